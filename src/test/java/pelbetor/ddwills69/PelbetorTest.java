@@ -79,6 +79,10 @@ public class PelbetorTest {
         sent(output, "bob", MessagesEnum.Cannot_Afford_Lock);
         has(output, "bob holds STONE, balance 2.0");
         sent(run("bob money 2.5", "bob /lock", "bob /lock"), "bob", MessagesEnum.Cannot_Afford_Unlock);
+        // Without an economy provider only the nocost node locks or unlocks.
+        Core.economy = null;
+        sent(run("bob /lock"), "bob", MessagesEnum.Cannot_Afford_Unlock);
+        sent(run("bob hold DIRT", "bob /lock"), "bob", MessagesEnum.Cannot_Afford_Lock);
         sent(run("/pelbetor toggle", "bob /lock"), "bob", MessagesEnum.Plugin_Disabled);
     }
 
@@ -124,9 +128,10 @@ public class PelbetorTest {
 
         has(reload("locked_tag: '&aSAFE'\nlock_cost: 5\nlockable_items: [BOW, not_a_material]\nunlock_on_death: false\nmessage_prefix: '[P] '\n"),
                 "[to console] [P] \u00a76Pelbetor reloaded!");
-        has(Files.readString(CONFIG), "lock_cost: 0.0");
-        String output = run("bob perm pelbetor.lock", "bob money 0", "bob hold DIRT", "bob /lock", "bob hold BOW", "bob /lock", "bob die", "bob look");
+        has(Files.readString(CONFIG), "lock_cost: 5\n");
+        String output = run("bob perm pelbetor.lock", "bob money 5", "bob hold DIRT", "bob /lock", "bob hold BOW", "bob /lock", "bob die", "bob look");
         sent(output, "bob", MessagesEnum.Can_Not_Lock);
+        has(output, MessagesEnum.Withdraw_Money.getMessage().replace("%cost%", "5.0"));
         has(output, "on the ground [DIRT, BOW [\u00a7aSAFE]]");
     }
 }

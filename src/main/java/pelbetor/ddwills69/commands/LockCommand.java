@@ -72,7 +72,7 @@ public class LockCommand implements CommandExecutor {
         // Check if the sender has the permission to Un-lock the item at no cost.
         if (!player.hasPermission(PermissionsEnum.lock_Item_No_Cost.getPermission())) {
             // Check if the sender has an balance, and check if their balance is large enough.
-            if (!Core.economy.hasAccount(player) || !(Core.economy.getBalance(player) >= Core.unlock_cost)) {
+            if (Core.economy == null || !Core.economy.hasAccount(player) || !(Core.economy.getBalance(player) >= Core.unlock_cost)) {
                 player.sendMessage(MessagesEnum.Cannot_Afford_Unlock.getMessage());
                 return;
             }
@@ -98,7 +98,7 @@ public class LockCommand implements CommandExecutor {
         // Check if the sender has the permission to lock the item at no cost.
         if (!player.hasPermission(PermissionsEnum.lock_Item_No_Cost.getPermission())) {
             // Check if the sender has an balance, and check if their balance is large enough.
-            if (!Core.economy.hasAccount(player) || !(Core.economy.getBalance(player) >= Core.lock_cost)) {
+            if (Core.economy == null || !Core.economy.hasAccount(player) || !(Core.economy.getBalance(player) >= Core.lock_cost)) {
                 player.sendMessage(MessagesEnum.Cannot_Afford_Lock.getMessage());
                 return;
             }

@@ -94,12 +94,12 @@ public class Core extends JavaPlugin {
             config.saveConfig();
         }
         // Check for lock_cost, creating if non-existent.
-        if (!configfile.isDouble("lock_cost")) {
+        if (!configfile.isDouble("lock_cost") && !configfile.isInt("lock_cost")) {
             configfile.set("lock_cost", 0.0);
             config.saveConfig();
         }
         // Check for unlock_cost, creating if non-existent.
-        if (!configfile.isDouble("unlock_cost")) {
+        if (!configfile.isDouble("unlock_cost") && !configfile.isInt("unlock_cost")) {
             configfile.set("unlock_cost", 0.0);
             config.saveConfig();
         }

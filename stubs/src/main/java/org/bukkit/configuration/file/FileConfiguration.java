@@ -22,6 +22,10 @@ public abstract class FileConfiguration {
         return values.get(path) instanceof Double;
     }
 
+    public boolean isInt(String path) {
+        return values.get(path) instanceof Integer;
+    }
+
     public boolean isList(String path) {
         return values.get(path) instanceof List;
     }
@@ -39,7 +43,7 @@ public abstract class FileConfiguration {
     }
 
     public double getDouble(String path) {
-        return (Double) values.get(path);
+        return ((Number) values.get(path)).doubleValue();
     }
 
     public boolean getBoolean(String path) {
