@@ -8,7 +8,6 @@ import pelbetor.ddwills69.listeners.PlayerDropItem;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.logging.Logger;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -146,8 +145,7 @@ public class Core extends JavaPlugin {
                 // like diamond_sword fails, is logged, and is skipped.
                 lockable_items.add(Material.valueOf(mat));
             } catch (Exception e) {
-                Logger log = Bukkit.getLogger();
-                log.info(MessagesEnum.Cannot_Value_Of_Material.getMessage().replaceAll("%material%", mat));
+                Bukkit.getLogger().info(MessagesEnum.Cannot_Value_Of_Material.getMessage().replaceAll("%material%", mat));
             }
         }
     }
